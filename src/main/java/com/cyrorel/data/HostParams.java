@@ -1,0 +1,5 @@
+package com.cyrorel.data;
+
+public class HostParams {
+    public String host;
+}
