@@ -1,8 +1,6 @@
 package com.cyrorel.google;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,8 +50,8 @@ public class BillingTest {
 
     @Test
     public void queryOwnedSkuReportsNoUnpaidOrUnverifiedOrder() throws Exception {
-        queryOwnedSku(new IInAppBillingService.Stub());
-        final List<String> queried = new ArrayList<>();
+        queryOwnedSku(new IInAppBillingService.Stub(), 1);
+        List<String> queried = new ArrayList<>();
         queryOwnedSku(new IInAppBillingService.Stub() {
             @Override
             public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
@@ -63,9 +61,8 @@ public class BillingTest {
                 owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST").add("c2lnbg==");
                 return owned;
             }
-        });
+        }, 2);
         assertTrue(queried.contains("subs"));
-        assertEquals(2, shadowOf(application).getUnboundServiceConnections().size());
         assertEquals(0, config.getGoogleSubsCheck("GPA.1"));
     }
 
@@ -80,12 +77,15 @@ public class BillingTest {
         assertEquals(0, config.getGoogleSubsCheck("GPA.2"));
     }
 
-    private void queryOwnedSku(IInAppBillingService.Stub store) throws InterruptedException {
+    private void queryOwnedSku(IInAppBillingService.Stub store, int disposed) throws InterruptedException {
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName("a", "b"), store);
         GoogleApiService.queryOwnedSku(application, new ArrayList<>(Arrays.asList("sub.month", "sub.year")));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(awaitMainLooper(5000));
+        for (int i = 0; i < 250 && shadowOf(application).getUnboundServiceConnections().size() < disposed; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(disposed, shadowOf(application).getUnboundServiceConnections().size());
         assertFalse(awaitMainLooper(1000));
     }
 

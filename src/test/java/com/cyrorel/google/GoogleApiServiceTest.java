@@ -1,10 +1,6 @@
 package com.cyrorel.google;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,7 +38,7 @@ public class GoogleApiServiceTest {
         GoogleApiClient client = GoogleApiService.getGoogleApiClient();
         assertSame(client, GoogleApiService.getGoogleApiClient());
 
-        final List<String> events = new ArrayList<>();
+        List<String> events = new ArrayList<>();
         GoogleApiService.setCallback(new GoogleApiService.Callback() {
             @Override
             public void onConnected(Bundle connectionHint) {

@@ -83,18 +83,24 @@ public class IabHelper {
     }
 
     private boolean queryPurchases(Inventory inventory, String itemType) {
+        if (service == null) {
+            return false;
+        }
         try {
             Bundle owned = service.getPurchases(3, context.getPackageName(), itemType, null);
+            if (owned.getInt("RESPONSE_CODE") != 0) {
+                return false;
+            }
             ArrayList<String> purchaseData = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
             ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-            for (int i = 0; owned.getInt("RESPONSE_CODE") == 0 && i < purchaseData.size(); i++) {
+            for (int i = 0; i < purchaseData.size(); i++) {
                 if (verifyPurchase(purchaseData.get(i), signatures.get(i))) {
                     inventory.addPurchase(new Purchase(purchaseData.get(i), signatures.get(i)));
                 } else {
-                    logDebug("Purchase signature verification FAILED: " + purchaseData.get(i));
+                    logDebug("Signature check failed: " + purchaseData.get(i));
                 }
             }
-            return owned.getInt("RESPONSE_CODE") == 0;
+            return true;
         } catch (Exception e) {
             logDebug("Error refreshing inventory: " + e);
             return false;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-// Stand-in for Google Play services' client (not rebuilt): connects whenever Play services is installed.
+// Stand-in for Google Play services (not rebuilt).
 public class GoogleApiClient {
     public static final int SIGN_IN_MODE_OPTIONAL = 2;
     private final Context context;
