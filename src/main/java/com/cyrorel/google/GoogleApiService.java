@@ -145,8 +145,8 @@ public class GoogleApiService {
                             new IabHelper.QueryInventoryFinishedListener() {
                                 @Override
                                 public void onQueryInventoryFinished(IabResult result, Inventory inv) {
-                                    for (String purchaseId : skuSubsList) {
-                                        Purchase purchase = inv.getPurchase(purchaseId);
+                                    for (String sku : skuSubsList) {
+                                        Purchase purchase = inv.getPurchase(sku);
                                         // Purchases without an order id are skipped, because the
                                         // check mark is keyed by order id.
                                         if(purchase != null && !TextUtils.isEmpty(purchase.getOrderId())){
